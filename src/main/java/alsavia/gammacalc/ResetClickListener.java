@@ -1,0 +1,22 @@
+package alsavia.gammacalc;
+
+import android.view.View;
+
+final class ResetClickListener implements View.OnClickListener {
+	private ExposureTime exposureTime;
+
+	ResetClickListener(ExposureTime exposureTime) {
+		this.exposureTime = exposureTime;
+	}
+
+	/**
+	 * showValues runs between two readValues calls, so calculateExposure uses the values read
+	 * after the display refresh.
+	 */
+	public final void onClick(View arg0) {
+        ExposureTime.readValues();
+        ExposureTime.showValues();
+        ExposureTime.readValues();
+        exposureTime.calculateExposure();
+	}
+}

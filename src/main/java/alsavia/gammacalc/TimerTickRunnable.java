@@ -1,0 +1,54 @@
+package alsavia.gammacalc;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+final class TimerTickRunnable implements Runnable {
+	private ExposureTime exposureTime;
+
+	TimerTickRunnable(ExposureTime exposureTime) {
+		this.exposureTime = exposureTime;
+	}
+
+	/**
+	 * Ticks chain through the handler. Once timerRunning is false, no further tick is posted.
+	 */
+	public final void run() {
+		long milis=ExposureTime.lastTimerMillis-System.currentTimeMillis();
+		if (milis>0) {
+			if (ExposureTime.timerRunning) {
+				if (milis>1000) {
+					// Waits until just past the next whole second: 4350 ms left posts in 450 ms,
+					// leaving 3900, shown as 4.
+					exposureTime.handler.postDelayed(exposureTime.updateRunnable, (milis%1000)+100);
+				} else {
+					exposureTime.handler.postDelayed(exposureTime.updateRunnable, milis+100);
+				}
+				// Rounds up, so the display shows 1 until the deadline passes.
+				int t=(int)((milis+999)/1000);
+				ExposureTime.timerView.setText(String.format(" %d ", t));
+			}
+		} else {
+				// The deadline has passed. This restores the idle label and time, then posts
+				// notification id 1, which replaces any earlier one with that id.
+				ExposureTime.timerButton.setText("Start timer");
+				ExposureTime.timerView.setText(String.format(" %d ", ExposureTime.timeSeconds));
+				NotificationManager mNotificationManager = (NotificationManager) exposureTime.getSystemService(
+			                            Context.NOTIFICATION_SERVICE);
+				Notification notification = new Notification(R.drawable.icon, exposureTime.getString(R.string.timerexpired),
+			    	       System.currentTimeMillis());
+				long[] patroon = {100,100,200,300};
+				notification.vibrate = patroon;
+				notification.defaults = Notification.DEFAULT_ALL;
+				Context context = exposureTime.getApplicationContext();
+				Intent intent = new Intent(context, ExposureTime.class);
+				PendingIntent contentIntent = PendingIntent.getActivity(exposureTime, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+				notification.setLatestEventInfo(context, exposureTime.getString(R.string.timerexpired),
+		    		       exposureTime.getString(R.string.timerexpired), contentIntent);
+				mNotificationManager.notify(1, notification);
+		}
+	}
+}
