@@ -26,6 +26,6 @@ final class ExposureTextWatcher implements TextWatcher {
     {
         // Clears results on every keystroke, so a result cannot outlast the input that produced
         // it.
-        time.clearResults();
+        time.clearResult();
     }     
 }

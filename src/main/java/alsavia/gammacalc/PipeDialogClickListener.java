@@ -27,14 +27,14 @@ final class PipeDialogClickListener implements View.OnClickListener {
         View layout = inflater.inflate(R.layout.pipeselectordialog, (ViewGroup) exposureTime.findViewById(R.id.layout_root));
     	ExposureTime.unitHintView=(TextView)layout.findViewById(R.id.txtThicknessSingle);
     	ExposureTime.distanceHintView=(TextView)layout.findViewById(R.id.txtThicknessDouble);
-    	ExposureTime.helpSourceButtons=(Button)layout.findViewById(R.id.btnSetThicknessSingle);
-    	ExposureTime.helpMaterialButtons=(Button)layout.findViewById(R.id.btnSetThicknessDouble);
-    	ExposureTime.helpSourceButtons.setOnClickListener(exposureTime.pipeSizeClickListener);
-    	ExposureTime.helpMaterialButtons.setOnClickListener(exposureTime.sourceClickListener);
-    	ExposureTime.helpUnitButtons=(Button)layout.findViewById(R.id.btnCancelThickness);
-    	ExposureTime.helpUnitButtons.setOnClickListener(exposureTime.materialClickListener);
+    	ExposureTime.helpSourceButton=(Button)layout.findViewById(R.id.btnSetThicknessSingle);
+    	ExposureTime.helpMaterialButton=(Button)layout.findViewById(R.id.btnSetThicknessDouble);
+    	ExposureTime.helpSourceButton.setOnClickListener(exposureTime.pipeSizeClickListener);
+    	ExposureTime.helpMaterialButton.setOnClickListener(exposureTime.sourceClickListener);
+    	ExposureTime.helpUnitButton=(Button)layout.findViewById(R.id.btnCancelThickness);
+    	ExposureTime.helpUnitButton.setOnClickListener(exposureTime.materialClickListener);
     	// Het vullen van de spinner
-    	exposureTime.initPipeTables();
+    	exposureTime.initPipeSizes();
     	ExposureTime.distanceUnitSpinner = (Spinner)layout.findViewById(R.id.spnSchedule);
         ExposureTime.thicknessUnitSpinner = (Spinner)layout.findViewById(R.id.spnPipe);
     	// The adapter reads ExposureTime.pipeSizes, so initPipeTables must run before this.

@@ -10,13 +10,13 @@ final class ResetClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * showValues runs between two readValues calls, so calculateExposure uses the values read
+	 * showValues runs between two readValues calls, so calculate uses the values read
 	 * after the display refresh.
 	 */
 	public final void onClick(View arg0) {
         ExposureTime.readValues();
         ExposureTime.showValues();
         ExposureTime.readValues();
-        exposureTime.calculateExposure();
+        exposureTime.calculate();
 	}
 }

@@ -38,16 +38,15 @@ final class TimerTickRunnable implements Runnable {
 				ExposureTime.timerView.setText(String.format(" %d ", ExposureTime.timeSeconds));
 				NotificationManager mNotificationManager = (NotificationManager) exposureTime.getSystemService(
 			                            Context.NOTIFICATION_SERVICE);
-				Notification notification = new Notification(R.drawable.icon, exposureTime.getString(R.string.timerexpired),
-			    	       System.currentTimeMillis());
 				long[] patroon = {100,100,200,300};
-				notification.vibrate = patroon;
-				notification.defaults = Notification.DEFAULT_ALL;
 				Context context = exposureTime.getApplicationContext();
 				Intent intent = new Intent(context, ExposureTime.class);
 				PendingIntent contentIntent = PendingIntent.getActivity(exposureTime, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
-				notification.setLatestEventInfo(context, exposureTime.getString(R.string.timerexpired),
-		    		       exposureTime.getString(R.string.timerexpired), contentIntent);
+				Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon)
+						.setTicker(exposureTime.getString(R.string.timerexpired)).setWhen(System.currentTimeMillis())
+						.setVibrate(patroon).setDefaults(Notification.DEFAULT_ALL)
+						.setContentTitle(exposureTime.getString(R.string.timerexpired))
+						.setContentText(exposureTime.getString(R.string.timerexpired)).setContentIntent(contentIntent).build();
 				mNotificationManager.notify(1, notification);
 		}
 	}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad service's banner view, which can't be had here: a plain, empty View that a
+ * layout can hold and the code can hide. It shows no ads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
