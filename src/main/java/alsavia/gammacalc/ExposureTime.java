@@ -257,9 +257,9 @@ public class ExposureTime extends Activity
         schedules30Inch = new ArrayList();
         schedules30Inch.add(new ExposureOption(this, 0,"5S", 0.250, 30));
         schedules30Inch.add(new ExposureOption(this, 1,"10, 10S", 0.312, 30));
-        schedules30Inch.add(new ExposureOption(this, 3,"ST", 0.375, 30));
-        schedules30Inch.add(new ExposureOption(this, 4,"20, XS", 0.500, 30));
-        schedules30Inch.add(new ExposureOption(this, 5,"30", 0.625, 30));
+        schedules30Inch.add(new ExposureOption(this, 2,"ST", 0.375, 30));
+        schedules30Inch.add(new ExposureOption(this, 3,"20, XS", 0.500, 30));
+        schedules30Inch.add(new ExposureOption(this, 4,"30", 0.625, 30));
         // --- Pipe sizes
         pipeSizes = new ArrayList();
         pipeSizes.add(new PipeItem(this,0,"2 (2.375)", schedules2Inch));
