@@ -34,10 +34,6 @@ public class ExposureTimeTest {
         return Launch.open(Launch.menu().get(), R.id.btn1, ExposureTime.class);
     }
 
-    private static String text(ExposureTime screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void enter(ExposureTime screen, String thickness, String strength, String distance, String r) {
         ((TextView) screen.findViewById(R.id.editDikte)).setText(thickness);
         ((TextView) screen.findViewById(R.id.editBronsterkte)).setText(strength);
@@ -53,26 +49,26 @@ public class ExposureTimeTest {
     public void calculatesExposureTimeAndKeepsValuesOverPause() throws Exception {
         ActivityController<ExposureTime> controller = Launch.open(Launch.menu().get(), R.id.btn1, ExposureTime.class);
         ExposureTime screen = controller.get();
-        assertEquals("Iridium-192 @ Steel", text(screen, R.id.lblSourceMaterial));
-        assertEquals("Thickness [inch]", text(screen, R.id.lblDikte));
-        assertEquals("Distance [inch]", text(screen, R.id.lblAfstand));
+        assertEquals("Iridium-192 @ Steel", Launch.text(screen, R.id.lblSourceMaterial));
+        assertEquals("Thickness [inch]", Launch.text(screen, R.id.lblDikte));
+        assertEquals("Distance [inch]", Launch.text(screen, R.id.lblAfstand));
 
         // One half-value layer of steel, 10 Ci at one foot, 1 R: 3600 / (5.2 * 10 / 2) = 138 s.
         enter(screen, "0.53", "10", "12", "1");
         screen.findViewById(R.id.btnBereken).performClick();
-        assertEquals("138 seconds", text(screen, R.id.txtSeconden));
-        assertEquals("(2m18s)", text(screen, R.id.txtMinuten));
+        assertEquals("138 seconds", Launch.text(screen, R.id.txtSeconden));
+        assertEquals("(2m18s)", Launch.text(screen, R.id.txtMinuten));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnTimer).getVisibility());
 
         ((TextView) screen.findViewById(R.id.editRfactor)).setText("2");
-        assertEquals("", text(screen, R.id.txtSeconden));
+        assertEquals("", Launch.text(screen, R.id.txtSeconden));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.btnTimer).getVisibility());
 
         ((TextView) screen.findViewById(R.id.editRfactor)).setText("1");
         controller.pause().resume();
-        assertEquals("0.530", text(screen, R.id.editDikte));
-        assertEquals("12.0", text(screen, R.id.editAfstand));
-        assertEquals("138 seconds", text(screen, R.id.txtSeconden));
+        assertEquals("0.530", Launch.text(screen, R.id.editDikte));
+        assertEquals("12.0", Launch.text(screen, R.id.editAfstand));
+        assertEquals("138 seconds", Launch.text(screen, R.id.txtSeconden));
 
         Launch.open(screen, R.id.lblSourceMaterial, Instellingen.class);
     }
@@ -80,18 +76,18 @@ public class ExposureTimeTest {
     @Test
     public void calculatesInMillimetresMetresAndFeet() throws Exception {
         ExposureTime screen = open(0, 0).get();
-        assertEquals("Thickness [mm]", text(screen, R.id.lblDikte));
-        assertEquals("Distance [meter]", text(screen, R.id.lblAfstand));
+        assertEquals("Thickness [mm]", Launch.text(screen, R.id.lblDikte));
+        assertEquals("Distance [meter]", Launch.text(screen, R.id.lblAfstand));
         enter(screen, "25.4", "10", "1", "1");
         screen.findViewById(R.id.btnBereken).performClick();
-        assertEquals("2755 seconds", text(screen, R.id.txtSeconden));
-        assertEquals("(45m55s)", text(screen, R.id.txtMinuten));
+        assertEquals("2755 seconds", Launch.text(screen, R.id.txtSeconden));
+        assertEquals("(45m55s)", Launch.text(screen, R.id.txtMinuten));
 
         screen = open(1, 2).get();
-        assertEquals("Distance [foot]", text(screen, R.id.lblAfstand));
+        assertEquals("Distance [foot]", Launch.text(screen, R.id.lblAfstand));
         enter(screen, "0.53", "10", "1", "1");
         screen.findViewById(R.id.btnBereken).performClick();
-        assertEquals("138 seconds", text(screen, R.id.txtSeconden));
+        assertEquals("138 seconds", Launch.text(screen, R.id.txtSeconden));
     }
 
     @Test
@@ -99,7 +95,7 @@ public class ExposureTimeTest {
         ExposureTime screen = open(1, 1).get();
         enter(screen, "0.53", "10", "0", "1");
         screen.findViewById(R.id.btnBereken).performClick();
-        assertEquals("", text(screen, R.id.txtSeconden));
+        assertEquals("", Launch.text(screen, R.id.txtSeconden));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.btnTimer).getVisibility());
     }
 
@@ -112,15 +108,15 @@ public class ExposureTimeTest {
         PreferenceManager.getDefaultSharedPreferences(screen).edit()
                 .putInt("HW_PREF_DIKTE", 0).putInt("HW_PREF_AFSTAND", 2).commit();
         controller.resume();
-        assertEquals("25.4", text(screen, R.id.editDikte));
-        assertEquals("2.00", text(screen, R.id.editAfstand));
+        assertEquals("25.4", Launch.text(screen, R.id.editDikte));
+        assertEquals("2.00", Launch.text(screen, R.id.editAfstand));
 
         controller.pause();
         PreferenceManager.getDefaultSharedPreferences(screen).edit()
                 .putInt("HW_PREF_DIKTE", 1).putInt("HW_PREF_AFSTAND", 0).commit();
         controller.resume();
-        assertEquals("1.000", text(screen, R.id.editDikte));
-        assertEquals("0.61", text(screen, R.id.editAfstand));
+        assertEquals("1.000", Launch.text(screen, R.id.editDikte));
+        assertEquals("0.61", Launch.text(screen, R.id.editAfstand));
     }
 
     private static AlertDialog openPipeDialog(ExposureTime screen) {
@@ -148,18 +144,18 @@ public class ExposureTimeTest {
                 ((TextView) dialog.findViewById(R.id.txtThicknessDouble)).getText().toString());
         dialog.findViewById(R.id.btnSetThicknessSingle).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("0.405", text(screen, R.id.editDikte));
-        assertEquals("3.3", text(screen, R.id.editAfstand));
+        assertEquals("0.405", Launch.text(screen, R.id.editDikte));
+        assertEquals("3.3", Launch.text(screen, R.id.editAfstand));
 
         dialog = openPipeDialog(screen);
         dialog.findViewById(R.id.btnSetThicknessDouble).performClick();
-        assertEquals("0.810", text(screen, R.id.editDikte));
-        assertEquals("6.6", text(screen, R.id.editAfstand));
+        assertEquals("0.810", Launch.text(screen, R.id.editDikte));
+        assertEquals("6.6", Launch.text(screen, R.id.editAfstand));
 
         dialog = openPipeDialog(screen);
         dialog.findViewById(R.id.btnCancelThickness).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("0.810", text(screen, R.id.editDikte));
+        assertEquals("0.810", Launch.text(screen, R.id.editDikte));
     }
 
     @Test
@@ -181,16 +177,16 @@ public class ExposureTimeTest {
         ExposureTime screen = open(1, 1).get();
         enter(screen, "0", "100", "12", "0.3");
         screen.findViewById(R.id.btnBereken).performClick();
-        assertEquals("(0m2s)", text(screen, R.id.txtMinuten));
+        assertEquals("(0m2s)", Launch.text(screen, R.id.txtMinuten));
 
         TextView timer = (TextView) screen.findViewById(R.id.btnTimer);
         timer.performClick();
         assertEquals("Stop timer", timer.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(" 1 ", text(screen, R.id.txtTimer));
+        assertEquals(" 1 ", Launch.text(screen, R.id.txtTimer));
         timer.performClick();
         assertEquals("Start timer", timer.getText().toString());
-        assertEquals(" 2 ", text(screen, R.id.txtTimer));
+        assertEquals(" 2 ", Launch.text(screen, R.id.txtTimer));
 
         timer.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
