@@ -37,7 +37,7 @@ final class PipeDialogClickListener implements View.OnClickListener {
     	exposureTime.initPipeSizes();
     	ExposureTime.distanceUnitSpinner = (Spinner)layout.findViewById(R.id.spnSchedule);
         ExposureTime.thicknessUnitSpinner = (Spinner)layout.findViewById(R.id.spnPipe);
-    	// The adapter reads ExposureTime.pipeSizes, so initPipeTables must run before this.
+    	// The adapter reads ExposureTime.pipeSizes, so initPipeSizes must run before this.
     	ArrayAdapter<PipeItem> adapter = new ArrayAdapter<PipeItem>(mContext,
                 android.R.layout.simple_spinner_item, ExposureTime.pipeSizes);
     	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
