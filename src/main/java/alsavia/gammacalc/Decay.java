@@ -105,11 +105,14 @@ public class Decay extends Activity {
                 break;
         }
 
-        // Bereken aantal dagen, met milliseconden is niets mee
-        long startdate = dateOriginal.getTimeInMillis() / 86400000;
-        long enddate = dateNew.getTimeInMillis() / 86400000;
-        // Both end days are counted: equal dates give 1, and dates one day apart give 2.
-        int diff = (int) (enddate - startdate + 1);
+        // Bereken aantal dagen, met milliseconden is niets mee; the offsets make them local days,
+        // also across a change to or from summer time
+        long startdate = (dateOriginal.getTimeInMillis() + dateOriginal.get(Calendar.ZONE_OFFSET)
+                + dateOriginal.get(Calendar.DST_OFFSET)) / 86400000;
+        long enddate = (dateNew.getTimeInMillis() + dateNew.get(Calendar.ZONE_OFFSET)
+                + dateNew.get(Calendar.DST_OFFSET)) / 86400000;
+        // Equal dates give 0, and dates one day apart give 1.
+        int diff = (int) (enddate - startdate);
 
         // Bereken
         currieNew = currieOriginal / Math.pow(2, (double) diff / halflife);

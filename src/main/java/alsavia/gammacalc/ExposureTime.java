@@ -62,7 +62,8 @@ public class ExposureTime extends Activity
     /**
      * These hold the unit in which the static thickness and distance are currently expressed.
      * onResume compares them with the preference units and converts when they differ. Being
-     * static, they outlive a single activity instance within the process.
+     * static, they outlive a single activity instance within the process; onPause stores them with
+     * the values, so that a new process converts from the unit the saved values are in.
      */
     private static int lastThicknessUnit = 1;
     private static int lastDistanceUnit = 1;
@@ -533,6 +534,8 @@ public class ExposureTime extends Activity
         settings.putFloat("HW_PREF_FAFSTAND", (float) distance);
         settings.putFloat("HW_PREF_FBRONSTERKTE", (float) sourceStrength);
         settings.putFloat("HW_PREF_FRFACTOR", (float) rFactor);
+        settings.putInt("HW_PREF_LASTDIKTE", lastThicknessUnit);
+        settings.putInt("HW_PREF_LASTAFSTAND", lastDistanceUnit);
         settings.commit();
     }
 
@@ -652,6 +655,8 @@ public class ExposureTime extends Activity
         distance = prefs.getFloat("HW_PREF_FAFSTAND", 0);
         sourceStrength = prefs.getFloat("HW_PREF_FBRONSTERKTE", 0);
         rFactor = prefs.getFloat("HW_PREF_FRFACTOR", 0);
+        lastThicknessUnit = prefs.getInt("HW_PREF_LASTDIKTE", lastThicknessUnit);
+        lastDistanceUnit = prefs.getInt("HW_PREF_LASTAFSTAND", lastDistanceUnit);
 
         // Showing and then re-reading rounds each value to its displayed precision before any unit
         // conversion, e.g. mm to one decimal.

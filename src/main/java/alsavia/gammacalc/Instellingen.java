@@ -138,10 +138,12 @@ public class Instellingen extends Activity {
        	int selectedMaterial = sourceSpinner.getSelectedItemPosition();
         editor.putInt("HW_PREF_MATERRIAL", selectedMaterial);
                 
-        // An empty field stores 0. Commas become dots first, so "0,5" is stored as 0.5.
+        // An empty field or a lone decimal mark stores 0. Commas become dots first, so "0,5" is
+        // stored as 0.5.
         float weldReinforcement = 0;
-        if (weldField.getText().toString().length() > 0)
-        	weldReinforcement = Float.valueOf(weldField.getText().toString().replaceAll(",", "."));
+        String weld = weldField.getText().toString().replaceAll(",", ".");
+        if (weld.length() > 0 && !weld.equalsIgnoreCase("."))
+        	weldReinforcement = Float.valueOf(weld);
 	    editor.putFloat("GC_PREF_WELDREINFORCEMENT", weldReinforcement);
 	    // commit writes synchronously, so the exposure screens read the new weld reinforcement as
 	    // soon as they query preferences.

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class DecayTest {
     private static void pickDate(Decay screen, int buttonId, int year, int month, int day) {
@@ -37,10 +39,10 @@ public class DecayTest {
 
         ((TextView) screen.findViewById(R.id.edtCurrieOriginal)).setText("100");
         pickDate(screen, R.id.btnDateOriginal, 2026, 4, 1);
-        pickDate(screen, R.id.btnDateNew, 2026, 6, 13);
+        pickDate(screen, R.id.btnDateNew, 2026, 6, 14);
         assertEquals("01 May 2026", Launch.text(screen, R.id.btnDateOriginal));
-        assertEquals("13 July 2026", Launch.text(screen, R.id.btnDateNew));
-        // Both end days count: 74 days, one half-life of iridium-192.
+        assertEquals("14 July 2026", Launch.text(screen, R.id.btnDateNew));
+        // 74 days, one half-life of iridium-192.
         assertEquals("50.00", Launch.text(screen, R.id.edtCurrieNew));
 
         isotopes.setSelection(2);
@@ -53,7 +55,25 @@ public class DecayTest {
         assertEquals("Cobalt-60", ((Spinner) screen.findViewById(R.id.spnSource)).getSelectedItem().toString());
         assertEquals("100.00", Launch.text(screen, R.id.edtCurrieOriginal));
         assertEquals("01 May 2026", Launch.text(screen, R.id.btnDateOriginal));
-        assertEquals("13 July 2026", Launch.text(screen, R.id.btnDateNew));
+        assertEquals("14 July 2026", Launch.text(screen, R.id.btnDateNew));
         assertEquals("97.37", Launch.text(screen, R.id.edtCurrieNew));
+    }
+
+    @Test
+    public void countsWholeDaysBetweenTheDates() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            Decay screen = Launch.open(Launch.menu().get(), R.id.btn3, Decay.class).get();
+            ((TextView) screen.findViewById(R.id.edtCurrieOriginal)).setText("100");
+            pickDate(screen, R.id.btnDateOriginal, 2026, 1, 20);
+            pickDate(screen, R.id.btnDateNew, 2026, 1, 20);
+            assertEquals("100.00", Launch.text(screen, R.id.edtCurrieNew));
+            // 74 days, from winter time (UTC) into summer time (UTC+1).
+            pickDate(screen, R.id.btnDateNew, 2026, 4, 5);
+            assertEquals("50.00", Launch.text(screen, R.id.edtCurrieNew));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,21 @@ public class ExposureTimeTest {
     private static void select(AlertDialog dialog, int spinnerId, int position) {
         ((Spinner) dialog.findViewById(spinnerId)).setSelection(position);
         idle();
+    }
+
+    @Test
+    public void metricValuesSurviveANewProcess() throws Exception {
+        ActivityController<ExposureTime> controller = open(0, 0);
+        enter(controller.get(), "12.7", "10", "2", "1");
+        controller.pause();
+        for (String unit : new String[] {"lastThicknessUnit", "lastDistanceUnit"}) {
+            Field field = ExposureTime.class.getDeclaredField(unit);
+            field.setAccessible(true);
+            field.setInt(null, 1); // what a new process starts with
+        }
+        ExposureTime screen = open(0, 0).get();
+        assertEquals("12.7", Launch.text(screen, R.id.editDikte));
+        assertEquals("2.00", Launch.text(screen, R.id.editAfstand));
     }
 
     @Test

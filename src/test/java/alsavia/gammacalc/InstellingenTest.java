@@ -58,4 +58,13 @@ public class InstellingenTest {
         assertEquals("Dikte [mm]", Launch.text(exposure, R.id.lblDikte));
         assertEquals("Afstand [meter]", Launch.text(exposure, R.id.lblAfstand));
     }
+
+    @Test
+    public void loneDecimalMarkStoresZero() throws Exception {
+        Activity menu = Launch.menu().get();
+        ActivityController<Instellingen> controller = Launch.open(menu, R.id.btn6, Instellingen.class);
+        ((TextView) controller.get().findViewById(R.id.editWeld)).setText(".");
+        controller.pause();
+        assertEquals("0.000", Launch.text(Launch.open(menu, R.id.btn6, Instellingen.class).get(), R.id.editWeld));
+    }
 }
