@@ -17,16 +17,16 @@ import android.widget.LinearLayout;
  */
 public class GammaCalc extends Activity {
     /**
-     * Each onCreate reassigns these static fields from the layout it has just inflated.
+     * Each onCreate reassigns these fields from the layout it has just inflated.
      */
-    private static LinearLayout button1;
-    private static LinearLayout button2;
-    private static LinearLayout button3;
-    private static LinearLayout button4;
-    private static LinearLayout button5;
-    private static LinearLayout button6;
-    private static LinearLayout button7;
-    private static LinearLayout button8;
+    private LinearLayout button1;
+    private LinearLayout button2;
+    private LinearLayout button3;
+    private LinearLayout button4;
+    private LinearLayout button5;
+    private LinearLayout button6;
+    private LinearLayout button7;
+    private LinearLayout button8;
     /**
      * Each listener holds this activity; button N in the layout gets listener N in onCreate.
      */
@@ -40,7 +40,7 @@ public class GammaCalc extends Activity {
     private final View.OnClickListener button8Listener = new DisclaimerClickListener(this);
     
     /**
-     * Null until the first onCreate runs, then the most recently created main activity.
+     * Null until the first onCreate runs, then the application context, which holds no screen.
      */
     public static Context appContext; 
     
@@ -60,7 +60,7 @@ public class GammaCalc extends Activity {
 		} catch (PackageManager.NameNotFoundException e) { /* version number will not be added */ }
 
     	// Must be set before the Intent below, which uses it as its context.
-    	appContext = this;
+    	appContext = getApplicationContext();
 
         button1 = (LinearLayout)findViewById(R.id.btn1);
         button1.setOnClickListener(button1Listener);

@@ -40,8 +40,8 @@ final class TimerTickRunnable implements Runnable {
 			                            Context.NOTIFICATION_SERVICE);
 				long[] patroon = {100,100,200,300};
 				Context context = exposureTime.getApplicationContext();
-				Intent intent = new Intent(context, ExposureTime.class);
-				PendingIntent contentIntent = PendingIntent.getActivity(exposureTime, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent intent = new Intent(context, ExposureTime.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent contentIntent = PendingIntent.getActivity(exposureTime, 0, intent, 0);
 				Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon)
 						.setTicker(exposureTime.getString(R.string.timerexpired)).setWhen(System.currentTimeMillis())
 						.setVibrate(patroon).setDefaults(Notification.DEFAULT_ALL)
