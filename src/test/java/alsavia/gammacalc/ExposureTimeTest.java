@@ -120,17 +120,6 @@ public class ExposureTimeTest {
         assertEquals("0.61", Launch.text(screen, R.id.editAfstand));
     }
 
-    private static AlertDialog openPipeDialog(ExposureTime screen) {
-        screen.findViewById(R.id.btnHelpThickness).performClick();
-        idle();
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void select(AlertDialog dialog, int spinnerId, int position) {
-        ((Spinner) dialog.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
     @Test
     public void metricValuesSurviveANewProcess() throws Exception {
         ActivityController<ExposureTime> controller = open(0, 0);
@@ -144,6 +133,17 @@ public class ExposureTimeTest {
         ExposureTime screen = open(0, 0).get();
         assertEquals("12.7", Launch.text(screen, R.id.editDikte));
         assertEquals("2.00", Launch.text(screen, R.id.editAfstand));
+    }
+
+    private static AlertDialog openPipeDialog(ExposureTime screen) {
+        screen.findViewById(R.id.btnHelpThickness).performClick();
+        idle();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void select(AlertDialog dialog, int spinnerId, int position) {
+        ((Spinner) dialog.findViewById(spinnerId)).setSelection(position);
+        idle();
     }
 
     @Test
