@@ -2,6 +2,7 @@ package android.support.v7.a;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v7.appcompat.R;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -18,10 +19,10 @@ public class b extends ViewGroup.MarginLayoutParams {
     public b(Context c, AttributeSet attrs) {
         super(c, attrs);
 
-        final TypedArray array = c.obtainStyledAttributes(attrs, android.support.v7.b.b.b);
+        final TypedArray array = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
         // A missing attribute leaves NO_GRAVITY here, not the default set by the width/height
         // constructor.
-        a = array.getInt(0, Gravity.NO_GRAVITY);
+        a = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
         array.recycle();
     }
 
