@@ -19,7 +19,7 @@ final class DoubleExposureCalcListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ExposureOption option = (ExposureOption) ExposureTime.distanceUnitSpinner.getSelectedItem();		
+		ExposureOption option = (ExposureOption) ExposureTime.scheduleSpinner.getSelectedItem();		
 	    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(time.getApplicationContext());        
 	    
 		double weldReinforcement = prefs.getFloat("GC_PREF_WELDREINFORCEMENT", 0.125F);

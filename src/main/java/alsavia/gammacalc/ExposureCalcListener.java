@@ -19,8 +19,8 @@ final class ExposureCalcListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// This cast requires distanceUnitSpinner to hold ExposureOption items.
-		ExposureOption option = (ExposureOption) ExposureTime.distanceUnitSpinner.getSelectedItem();		
+		// This cast requires scheduleSpinner to hold ExposureOption items.
+		ExposureOption option = (ExposureOption) ExposureTime.scheduleSpinner.getSelectedItem();		
 	    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(time.getApplicationContext());        
 	    
 		// Same key and default as in Instellingen; the value is in inches.

@@ -24,9 +24,9 @@ import java.util.List;
 @SuppressWarnings("deprecation")
 public class ExposureTime extends Activity
 {
-    final View.OnClickListener pipeSizeClickListener = new ExposureCalcListener(this);
-    final View.OnClickListener sourceClickListener = new DoubleExposureCalcListener(this);
-    final View.OnClickListener materialClickListener = new ExposureCancelListener(this);
+    final View.OnClickListener singleClickListener = new ExposureCalcListener(this);
+    final View.OnClickListener doubleClickListener = new DoubleExposureCalcListener(this);
+    final View.OnClickListener cancelClickListener = new ExposureCancelListener(this);
     private final View.OnClickListener sourceMaterialClickListener = new SettingsClickListener2(this);
     private final View.OnClickListener helpThicknessClickListener = new PipeDialogClickListener(this);
     private final View.OnClickListener helpRClickListener = new RfactorTableClickListener(this);
@@ -69,7 +69,7 @@ public class ExposureTime extends Activity
     private static int lastDistanceUnit = 1;
     private static int sourceType = 0;
     private static int materialType = 0;
-    static int lastSourceType = 0, lastMaterialType = 0;
+    static int lastPipeIndex = 0, lastScheduleIndex = 0;
 
     // --- Views
     static EditText thicknessEdit, distanceEdit;
@@ -79,11 +79,11 @@ public class ExposureTime extends Activity
      */
     private static EditText strengthEdit, rFactorEdit;
     private static TextView thicknessLabelView, distanceLabelView, rFactorLabelView, secondsView, minutesView;
-    static TextView timerView, unitHintView, distanceHintView;
+    static TextView timerView, singleHintView, doubleHintView;
     private static TextView sourceMaterialView;
-    static Button helpSourceButton, helpMaterialButton, helpUnitButton, timerButton;
+    static Button singleButton, doubleButton, cancelButton, timerButton;
     private static Button calculateButton, helpRButton, helpThicknessButton;
-    static Spinner thicknessUnitSpinner, distanceUnitSpinner;
+    static Spinner pipeSpinner, scheduleSpinner;
     
     // --- Pipe sizes & schedules
     static List pipeSizes;

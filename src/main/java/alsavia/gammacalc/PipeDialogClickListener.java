@@ -25,27 +25,27 @@ final class PipeDialogClickListener implements View.OnClickListener {
 		Context mContext = exposureTime;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.pipeselectordialog, (ViewGroup) exposureTime.findViewById(R.id.layout_root));
-    	ExposureTime.unitHintView=(TextView)layout.findViewById(R.id.txtThicknessSingle);
-    	ExposureTime.distanceHintView=(TextView)layout.findViewById(R.id.txtThicknessDouble);
-    	ExposureTime.helpSourceButton=(Button)layout.findViewById(R.id.btnSetThicknessSingle);
-    	ExposureTime.helpMaterialButton=(Button)layout.findViewById(R.id.btnSetThicknessDouble);
-    	ExposureTime.helpSourceButton.setOnClickListener(exposureTime.pipeSizeClickListener);
-    	ExposureTime.helpMaterialButton.setOnClickListener(exposureTime.sourceClickListener);
-    	ExposureTime.helpUnitButton=(Button)layout.findViewById(R.id.btnCancelThickness);
-    	ExposureTime.helpUnitButton.setOnClickListener(exposureTime.materialClickListener);
+    	ExposureTime.singleHintView=(TextView)layout.findViewById(R.id.txtThicknessSingle);
+    	ExposureTime.doubleHintView=(TextView)layout.findViewById(R.id.txtThicknessDouble);
+    	ExposureTime.singleButton=(Button)layout.findViewById(R.id.btnSetThicknessSingle);
+    	ExposureTime.doubleButton=(Button)layout.findViewById(R.id.btnSetThicknessDouble);
+    	ExposureTime.singleButton.setOnClickListener(exposureTime.singleClickListener);
+    	ExposureTime.doubleButton.setOnClickListener(exposureTime.doubleClickListener);
+    	ExposureTime.cancelButton=(Button)layout.findViewById(R.id.btnCancelThickness);
+    	ExposureTime.cancelButton.setOnClickListener(exposureTime.cancelClickListener);
     	// Het vullen van de spinner
     	exposureTime.initPipeSizes();
-    	ExposureTime.distanceUnitSpinner = (Spinner)layout.findViewById(R.id.spnSchedule);
-        ExposureTime.thicknessUnitSpinner = (Spinner)layout.findViewById(R.id.spnPipe);
+    	ExposureTime.scheduleSpinner = (Spinner)layout.findViewById(R.id.spnSchedule);
+        ExposureTime.pipeSpinner = (Spinner)layout.findViewById(R.id.spnPipe);
     	// The adapter reads ExposureTime.pipeSizes, so initPipeSizes must run before this.
     	ArrayAdapter<PipeItem> adapter = new ArrayAdapter<PipeItem>(mContext,
                 android.R.layout.simple_spinner_item, ExposureTime.pipeSizes);
     	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    	ExposureTime.thicknessUnitSpinner.setAdapter(adapter);
+    	ExposureTime.pipeSpinner.setAdapter(adapter);
     	// The listener is set before the last pipe is restored because it fills the schedule
     	// spinner for the selected pipe.
-    	ExposureTime.thicknessUnitSpinner.setOnItemSelectedListener(new PipeSelectedListener(exposureTime));
-    	ExposureTime.thicknessUnitSpinner.setSelection(ExposureTime.lastSourceType);
+    	ExposureTime.pipeSpinner.setOnItemSelectedListener(new PipeSelectedListener(exposureTime));
+    	ExposureTime.pipeSpinner.setSelection(ExposureTime.lastPipeIndex);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(layout);
         // The static reference points to the newest dialog and replaces any earlier one.

@@ -13,22 +13,22 @@ public final class PipeSelectedListener implements AdapterView.OnItemSelectedLis
 
 	// Als op een van de items in de selector geklikt wordt
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-        PipeItem nt=(PipeItem)ExposureTime.thicknessUnitSpinner.getSelectedItem();
+        PipeItem pipe=(PipeItem)ExposureTime.pipeSpinner.getSelectedItem();
         // Picking a different pipe resets the schedule choice to the first entry, because the old
         // index belonged to another list. Reselecting the same pipe keeps it.
-        if (ExposureTime.lastSourceType != nt.pipeIndex) {
-        	ExposureTime.lastSourceType=nt.pipeIndex;
-        	ExposureTime.lastMaterialType=0;
+        if (ExposureTime.lastPipeIndex != pipe.pipeIndex) {
+        	ExposureTime.lastPipeIndex=pipe.pipeIndex;
+        	ExposureTime.lastScheduleIndex=0;
         }
     	// If the pipe has no schedule list, the schedule spinner keeps its previous adapter and
     	// selection.
-    	if (nt.schedules!=null) {
+    	if (pipe.schedules!=null) {
 	    	ArrayAdapter<ExposureOption> adapter = new ArrayAdapter<ExposureOption>(this.exposureTime,
-	                android.R.layout.simple_spinner_item, nt.schedules);
+	                android.R.layout.simple_spinner_item, pipe.schedules);
 	    	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    	ExposureTime.distanceUnitSpinner.setAdapter(adapter);
-	    	ExposureTime.distanceUnitSpinner.setOnItemSelectedListener(new ScheduleSelectedListener(exposureTime));
-	    	ExposureTime.distanceUnitSpinner.setSelection(ExposureTime.lastMaterialType);
+	    	ExposureTime.scheduleSpinner.setAdapter(adapter);
+	    	ExposureTime.scheduleSpinner.setOnItemSelectedListener(new ScheduleSelectedListener(exposureTime));
+	    	ExposureTime.scheduleSpinner.setSelection(ExposureTime.lastScheduleIndex);
     	}
     }
 

@@ -14,15 +14,15 @@ public final class ScheduleSelectedListener implements AdapterView.OnItemSelecte
 
 	// Als op een van de items in de selector geklikt wordt
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-        ExposureOption nt=(ExposureOption)ExposureTime.distanceUnitSpinner.getSelectedItem();
-        ExposureTime.lastMaterialType=nt.materialIndex;
+        ExposureOption schedule=(ExposureOption)ExposureTime.scheduleSpinner.getSelectedItem();
+        ExposureTime.lastScheduleIndex=schedule.scheduleIndex;
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(exposureTime.getApplicationContext());
         // Reinforcement defaults to 0.125 if unset. A base of 0.280 then gives Single 0.405 and
         // Double 0.810.
         double reinf_wall=sharedPref.getFloat("GC_PREF_WELDREINFORCEMENT", 0.125f);
         // Replacing commas turns a comma decimal separator from the default locale into a point.
-        ExposureTime.unitHintView.setText((String.format("Single: %.3f + %.3f = %.3f Inch",nt.baseThickness,reinf_wall,nt.baseThickness+reinf_wall).replaceAll(",", ".")));
-        ExposureTime.distanceHintView.setText((String.format("Double: 2 * (%.3f + %.3f) = %.3f Inch",nt.baseThickness,reinf_wall,(nt.baseThickness*2.0)+(reinf_wall*2.0)).replaceAll(",", ".")));
+        ExposureTime.singleHintView.setText((String.format("Single: %.3f + %.3f = %.3f Inch",schedule.baseThickness,reinf_wall,schedule.baseThickness+reinf_wall).replaceAll(",", ".")));
+        ExposureTime.doubleHintView.setText((String.format("Double: 2 * (%.3f + %.3f) = %.3f Inch",schedule.baseThickness,reinf_wall,(schedule.baseThickness*2.0)+(reinf_wall*2.0)).replaceAll(",", ".")));
     }
 
     public final void onNothingSelected(AdapterView arg0) {
