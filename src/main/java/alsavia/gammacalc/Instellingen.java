@@ -23,8 +23,8 @@ public class Instellingen extends Activity {
 	 */
 	private static Spinner thicknessSpinner;
 	private static Spinner distanceSpinner;
-	private static Spinner materialSpinner;
 	private static Spinner sourceSpinner;
+	private static Spinner materialSpinner;
 	private static EditText weldField;
 	private SharedPreferences prefs;
 	
@@ -45,10 +45,8 @@ public class Instellingen extends Activity {
         thicknessSpinner = (Spinner)findViewById(R.id.spnDikte);
         distanceSpinner = (Spinner)findViewById(R.id.spnAfstand);
         weldField = (EditText)findViewById(R.id.editWeld);
-        // materialSpinner shows the source list and is stored under HW_PREF_SOURCE; sourceSpinner
-        // shows the material list and is stored under HW_PREF_MATERRIAL.
-        materialSpinner = (Spinner)findViewById(R.id.spnSource);
-        sourceSpinner = (Spinner)findViewById(R.id.spnMaterial);
+        sourceSpinner = (Spinner)findViewById(R.id.spnSource);
+        materialSpinner = (Spinner)findViewById(R.id.spnMaterial);
         
         // Initialize thickness spinner
 		List<LabelItem> list = new ArrayList<LabelItem>();
@@ -77,7 +75,7 @@ public class Instellingen extends Activity {
 		list.add(new LabelItem(this, 2L, "Cobalt-60"));
 		dataAdapter = new ArrayAdapter<LabelItem>(this, android.R.layout.simple_spinner_item, list);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		materialSpinner.setAdapter(dataAdapter);
+		sourceSpinner.setAdapter(dataAdapter);
 
         // Initialize material spinner
 		list = new ArrayList<LabelItem>();
@@ -87,7 +85,7 @@ public class Instellingen extends Activity {
 		list.add(new LabelItem(this, 3L, "Lead"));
 		dataAdapter = new ArrayAdapter<LabelItem>(this, android.R.layout.simple_spinner_item, list);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		sourceSpinner.setAdapter(dataAdapter);
+		materialSpinner.setAdapter(dataAdapter);
 		
 	    prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());               
 
@@ -106,10 +104,10 @@ public class Instellingen extends Activity {
 		thicknessSpinner.setSelection(selectedThickness);
 		distanceSpinner.setSelection(selectedDistance);
         
-		int selectedMaterial = prefs.getInt("HW_PREF_SOURCE", 0); 
-		int selectedSource = prefs.getInt("HW_PREF_MATERRIAL", 0);
-		materialSpinner.setSelection(selectedMaterial);
+		int selectedSource = prefs.getInt("HW_PREF_SOURCE", 0); 
+		int selectedMaterial = prefs.getInt("HW_PREF_MATERRIAL", 0);
 		sourceSpinner.setSelection(selectedSource);
+		materialSpinner.setSelection(selectedMaterial);
 		
 		// The default shows as "0.125"; the comma swap keeps a dot where the locale formats
 		// decimals with a comma.
@@ -132,10 +130,10 @@ public class Instellingen extends Activity {
 		int selectedDistance = distanceSpinner.getSelectedItemPosition();
         editor.putInt("HW_PREF_AFSTAND", selectedDistance);
 
-		int selectedSource = materialSpinner.getSelectedItemPosition();
+		int selectedSource = sourceSpinner.getSelectedItemPosition();
         editor.putInt("HW_PREF_SOURCE", selectedSource);
 
-       	int selectedMaterial = sourceSpinner.getSelectedItemPosition();
+       	int selectedMaterial = materialSpinner.getSelectedItemPosition();
         editor.putInt("HW_PREF_MATERRIAL", selectedMaterial);
                 
         // An empty field or a lone decimal mark stores 0. Commas become dots first, so "0,5" is
