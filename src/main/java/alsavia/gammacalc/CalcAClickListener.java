@@ -8,11 +8,11 @@ import android.view.View;
  *
  */
 final class CalcAClickListener implements View.OnClickListener {
-	private UG calcAListener; 
+	private UG ug; 
 
 	CalcAClickListener(UG c) {
 		super();
-		calcAListener = c;
+		ug = c;
 
 	}
 	
@@ -22,6 +22,6 @@ final class CalcAClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Forwards every click to calculateA, which reads F, b and Ug and writes a.
-		calcAListener.calculateA();
+		ug.calculateA();
 	}
 }

@@ -8,11 +8,11 @@ import android.view.View;
  *
  */
 final class CalcBClickListener implements View.OnClickListener {
-	private UG calcBListener; 
+	private UG ug; 
 
 	CalcBClickListener(UG c) {
 		super();
-		calcBListener = c;
+		ug = c;
 
 	}
 	
@@ -22,6 +22,6 @@ final class CalcBClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Forwards every click to calculateB, which reads F, a and Ug and writes b.
-		calcBListener.calculateB();
+		ug.calculateB();
 	}
 }

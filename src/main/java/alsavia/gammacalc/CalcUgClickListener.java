@@ -8,11 +8,11 @@ import android.view.View;
  *
  */
 final class CalcUgClickListener implements View.OnClickListener {
-	private UG calcUgListener; 
+	private UG ug; 
 
 	CalcUgClickListener(UG c) {
 		super();
-		calcUgListener = c;
+		ug = c;
 
 	}
 	
@@ -22,6 +22,6 @@ final class CalcUgClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Forwards every click to calculateUg, which reads F, a and b and writes Ug.
-		calcUgListener.calculateUg();
+		ug.calculateUg();
 	}
 }

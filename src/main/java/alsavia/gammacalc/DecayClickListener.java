@@ -13,7 +13,7 @@ final class DecayClickListener implements View.OnClickListener {
 	/**
 	 * Starts Decay from GammaCalc.appContext; the clicked view is ignored.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		gammaCalc.startActivity(new Intent(GammaCalc.appContext, Decay.class));
 	}
 }

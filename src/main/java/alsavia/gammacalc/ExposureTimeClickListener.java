@@ -13,7 +13,7 @@ final class ExposureTimeClickListener implements View.OnClickListener {
 	/**
 	 * Opens ExposureTime using the static application context held by GammaCalc.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		gammaCalc.startActivity(new Intent(GammaCalc.appContext, ExposureTime.class));
 	}
 }

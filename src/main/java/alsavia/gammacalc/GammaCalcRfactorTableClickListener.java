@@ -13,7 +13,7 @@ final class GammaCalcRfactorTableClickListener implements View.OnClickListener {
 	/**
 	 * Opens RfactorTable from the main GammaCalc screen using its static application context.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		gammaCalc.startActivity(new Intent(GammaCalc.appContext, RfactorTable.class));
 	}
 }

@@ -21,7 +21,7 @@ final class PipeDialogClickListener implements View.OnClickListener {
 	 * Builds and shows a new pipe dialog on every click. Its views go into static ExposureTime
 	 * fields so the spinner listeners can reach them.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Context mContext = exposureTime;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.pipeselectordialog, (ViewGroup) exposureTime.findViewById(R.id.layout_root));

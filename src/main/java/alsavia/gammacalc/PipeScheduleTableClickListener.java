@@ -13,7 +13,7 @@ final class PipeScheduleTableClickListener implements View.OnClickListener {
 	/**
 	 * Opens PipeScheduleTable using the static GammaCalc.appContext; the clicked view is ignored.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		gammaCalc.startActivity(new Intent(GammaCalc.appContext,
 				PipeScheduleTable.class));
 	}

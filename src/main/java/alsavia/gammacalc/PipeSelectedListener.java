@@ -12,7 +12,7 @@ public final class PipeSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	// Als op een van de items in de selector geklikt wordt
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
         PipeItem pipe=(PipeItem)ExposureTime.pipeSpinner.getSelectedItem();
         // Picking a different pipe resets the schedule choice to the first entry, because the old
         // index belonged to another list. Reselecting the same pipe keeps it.
@@ -32,6 +32,6 @@ public final class PipeSelectedListener implements AdapterView.OnItemSelectedLis
     	}
     }
 
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

@@ -13,7 +13,7 @@ final class ResetClickListener implements View.OnClickListener {
 	 * showValues runs between two readValues calls, so calculate uses the values read
 	 * after the display refresh.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
         ExposureTime.readValues();
         ExposureTime.showValues();
         ExposureTime.readValues();

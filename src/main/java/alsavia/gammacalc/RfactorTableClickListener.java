@@ -13,7 +13,7 @@ final class RfactorTableClickListener implements View.OnClickListener {
 	/**
 	 * Opens RfactorTable on top of ExposureTime; the clicked view is not used.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent in = new Intent(exposureTime, RfactorTable.class);
 		exposureTime.startActivity(in);
 	}

@@ -13,7 +13,7 @@ public final class ScheduleSelectedListener implements AdapterView.OnItemSelecte
 	}
 
 	// Als op een van de items in de selector geklikt wordt
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
         ExposureOption schedule=(ExposureOption)ExposureTime.scheduleSpinner.getSelectedItem();
         ExposureTime.lastScheduleIndex=schedule.scheduleIndex;
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(exposureTime.getApplicationContext());
@@ -25,6 +25,6 @@ public final class ScheduleSelectedListener implements AdapterView.OnItemSelecte
         ExposureTime.doubleHintView.setText((String.format("Double: 2 * (%.3f + %.3f) = %.3f Inch",schedule.baseThickness,reinf_wall,(schedule.baseThickness*2.0)+(reinf_wall*2.0)).replaceAll(",", ".")));
     }
 
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

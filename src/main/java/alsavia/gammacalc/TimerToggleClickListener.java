@@ -13,7 +13,7 @@ final class TimerToggleClickListener implements View.OnClickListener {
 	 * The button label holds the state: "Stop timer" in any case means running. Starting sets the
 	 * deadline, e.g. 90 s gives now + 90000 ms, with a first tick after one second.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		String t=ExposureTime.timerButton.getText().toString();
 		if (t.compareToIgnoreCase("Stop timer")==0) {
 			ExposureTime.timerButton.setText("Start timer");
