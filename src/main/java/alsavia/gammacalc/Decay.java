@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -108,9 +109,9 @@ public class Decay extends Activity {
         // Bereken aantal dagen, met milliseconden is niets mee; the offsets make them local days,
         // also across a change to or from summer time
         long startdate = (dateOriginal.getTimeInMillis() + dateOriginal.get(Calendar.ZONE_OFFSET)
-                + dateOriginal.get(Calendar.DST_OFFSET)) / 86400000;
+                + dateOriginal.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS;
         long enddate = (dateNew.getTimeInMillis() + dateNew.get(Calendar.ZONE_OFFSET)
-                + dateNew.get(Calendar.DST_OFFSET)) / 86400000;
+                + dateNew.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS;
         // Equal dates give 0, and dates one day apart give 1.
         int diff = (int) (enddate - startdate);
 
@@ -224,7 +225,7 @@ public class Decay extends Activity {
         if (lDate > 0) {
             dateNew.setTimeInMillis(lDate);
         }
-        currieOriginal = prefs.getFloat("GC_PREF_CURRIE_ORG", (float)0);
+        currieOriginal = prefs.getFloat("GC_PREF_CURRIE_ORG", 0f);
         // updateDisplay rereads currieOriginal from this field, so the restored value must go into
         // the text, not just the variable.
         currieOriginalEdit.setText(String.format("%.2f", currieOriginal).replaceAll(",", "."));

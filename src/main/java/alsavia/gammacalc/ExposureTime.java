@@ -420,8 +420,8 @@ public class ExposureTime extends Activity
         {
             // The cast truncates, so 138.46 becomes 138 seconds.
             timeSeconds = (int)timeResult;
-            // 0 is View.VISIBLE. The timer button is shown only while there is a positive time.
-            timerButton.setVisibility(0);
+            // The timer button is shown only while there is a positive time.
+            timerButton.setVisibility(View.VISIBLE);
             timerView.setText(String.format(" %d ", timeSeconds));
             // The word comes from resources, so it follows the device language.
             String seconden = "%d " + getString(R.string.seconden);

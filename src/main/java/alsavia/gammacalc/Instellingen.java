@@ -112,7 +112,7 @@ public class Instellingen extends Activity {
 		// The default shows as "0.125"; the comma swap keeps a dot where the locale formats
 		// decimals with a comma.
 		float weldReinforcement = prefs.getFloat("GC_PREF_WELDREINFORCEMENT", 0.125F); 
-        weldField.setText(String.format("%.3f", Float.valueOf(weldReinforcement)).replaceAll(",", "."));	
+        weldField.setText(String.format("%.3f", weldReinforcement).replaceAll(",", "."));	
     }
     
     /**

@@ -22,8 +22,7 @@ final class PipeDialogClickListener implements View.OnClickListener {
 	 * fields so the spinner listeners can reach them.
 	 */
 	public final void onClick(View v) {
-		Context mContext = exposureTime;
-        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) exposureTime.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.pipeselectordialog, (ViewGroup) exposureTime.findViewById(R.id.layout_root));
     	ExposureTime.singleHintView=(TextView)layout.findViewById(R.id.txtThicknessSingle);
     	ExposureTime.doubleHintView=(TextView)layout.findViewById(R.id.txtThicknessDouble);
@@ -38,7 +37,7 @@ final class PipeDialogClickListener implements View.OnClickListener {
     	ExposureTime.scheduleSpinner = (Spinner)layout.findViewById(R.id.spnSchedule);
         ExposureTime.pipeSpinner = (Spinner)layout.findViewById(R.id.spnPipe);
     	// The adapter reads ExposureTime.pipeSizes, so initPipeSizes must run before this.
-    	ArrayAdapter<PipeItem> adapter = new ArrayAdapter<PipeItem>(mContext,
+    	ArrayAdapter<PipeItem> adapter = new ArrayAdapter<PipeItem>(exposureTime,
                 android.R.layout.simple_spinner_item, ExposureTime.pipeSizes);
     	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     	ExposureTime.pipeSpinner.setAdapter(adapter);
@@ -46,7 +45,7 @@ final class PipeDialogClickListener implements View.OnClickListener {
     	// spinner for the selected pipe.
     	ExposureTime.pipeSpinner.setOnItemSelectedListener(new PipeSelectedListener(exposureTime));
     	ExposureTime.pipeSpinner.setSelection(ExposureTime.lastPipeIndex);
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(exposureTime);
         builder.setView(layout);
         // The static reference points to the newest dialog and replaces any earlier one.
         ExposureTime.alertDialog = builder.create();

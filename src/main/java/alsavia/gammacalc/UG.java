@@ -92,15 +92,15 @@ public class UG extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());        
 
     	fValue = prefs.getFloat("GC_PREF_UG_F", 0.0f); 
-        fField.setText(String.format("%.3f", Double.valueOf(fValue)).replaceAll(",", "."));
+        fField.setText(String.format("%.3f", fValue).replaceAll(",", "."));
     	aValue = prefs.getFloat("GC_PREF_UG_A", 0.0f); 
-        aField.setText(String.format("%.3f", Double.valueOf(aValue)).replaceAll(",", "."));
+        aField.setText(String.format("%.3f", aValue).replaceAll(",", "."));
     	bValue = prefs.getFloat("GC_PREF_UG_B", 0.0f); 
-        bField.setText(String.format("%.3f", Double.valueOf(bValue)).replaceAll(",", "."));
+        bField.setText(String.format("%.3f", bValue).replaceAll(",", "."));
     	ugValue = prefs.getFloat("GC_PREF_UG_UG", 0.0f); 
         // Ug keeps four decimals and the other fields three, so a value such as 0.0125 stays fully
         // visible.
-        ugField.setText(String.format("%.4f", Double.valueOf(ugValue)).replaceAll(",", "."));
+        ugField.setText(String.format("%.4f", ugValue).replaceAll(",", "."));
     }
     
     /**
@@ -112,7 +112,7 @@ public class UG extends Activity {
 		if (strField.length() > 0 && !strField.equalsIgnoreCase(".")) 
 			fValue = Float.valueOf(strField);
         else fValue = 0;
-        fField.setText(String.format("%.3f", Double.valueOf(fValue)).replaceAll(",", "."));
+        fField.setText(String.format("%.3f", fValue).replaceAll(",", "."));
     }
     
     private static void updateA() {
@@ -120,7 +120,7 @@ public class UG extends Activity {
 		if (strField.length() > 0 && !strField.equalsIgnoreCase(".")) 
 			aValue = Float.valueOf(strField);
         else aValue = 0;
-        aField.setText(String.format("%.3f", Double.valueOf(aValue)).replaceAll(",", "."));
+        aField.setText(String.format("%.3f", aValue).replaceAll(",", "."));
     }
     
     private static void updateB() {
@@ -128,7 +128,7 @@ public class UG extends Activity {
 		if (strField.length() > 0 && !strField.equalsIgnoreCase(".")) 
 			bValue = Float.valueOf(strField);
         else bValue = 0;
-        bField.setText(String.format("%.3f", Double.valueOf(bValue)).replaceAll(",", "."));
+        bField.setText(String.format("%.3f", bValue).replaceAll(",", "."));
     }
     
     private static void updateUg() {
@@ -136,7 +136,7 @@ public class UG extends Activity {
 		if (strField.length() > 0 && !strField.equalsIgnoreCase(".")) 
 			ugValue = Float.valueOf(strField);
         else ugValue = 0;
-        ugField.setText(String.format("%.4f", Double.valueOf(ugValue)).replaceAll(",", "."));
+        ugField.setText(String.format("%.4f", ugValue).replaceAll(",", "."));
     }
     
     private void hideKeyboard() {
@@ -159,7 +159,7 @@ public class UG extends Activity {
 
 		if (ugValue > 0) {
 			aValue = (fValue * bValue) / ugValue;
-			aField.setText(String.format("%.3f", Double.valueOf(aValue)).replaceAll(",", "."));
+			aField.setText(String.format("%.3f", aValue).replaceAll(",", "."));
 		}
 		else aField.setText("0");
 		
@@ -177,7 +177,7 @@ public class UG extends Activity {
 
 		if (fValue > 0) {
 			bValue = (ugValue * aValue) / fValue;
-			bField.setText(String.format("%.3f", Double.valueOf(bValue)).replaceAll(",", "."));
+			bField.setText(String.format("%.3f", bValue).replaceAll(",", "."));
 		}
 		else bField.setText("0");
 
@@ -195,7 +195,7 @@ public class UG extends Activity {
 
 		if (aValue > 0) {
 			ugValue = (fValue * bValue) / aValue;
-			ugField.setText(String.format("%.4f", Double.valueOf(ugValue)).replaceAll(",", "."));
+			ugField.setText(String.format("%.4f", ugValue).replaceAll(",", "."));
 		}
 		else ugField.setText("0");
 
