@@ -6,7 +6,7 @@ package alsavia.gammacalc;
 final class LabelItem {
     private String label;
 
-    LabelItem(Instellingen outerC, long id, String label) {
+    LabelItem(Instellingen instellingen, long id, String label) {
         this.label = label;
     }
 
